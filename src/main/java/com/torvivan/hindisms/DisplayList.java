@@ -114,7 +114,7 @@ public class DisplayList extends androidx.appcompat.app.AppCompatActivity {
         imageArray = getResources().obtainTypedArray(selectedArrayResId);
 
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.addItemDecoration(new DividerDecoration(getApplicationContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getApplicationContext()));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         ItemAdapter adapter = new ItemAdapter(this, items, imageArray);

@@ -74,8 +74,8 @@ public class DisplaySMSInDetails extends AppCompatActivity {
         category=bundle.getInt("position1");
         itemPosition=bundle.getInt("position2");
         String headingName=bundle.getString("name");
-        getSupportActionBar().b(androidx.appcompat.app.ActionBar.DISPLAY_SHOW_CUSTOM);
-        getSupportActionBar().a(R.layout.customactionbar);
+        getSupportActionBar().setDisplayOptions(androidx.appcompat.app.ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setCustomView(R.layout.customactionbar);
         TextView textView=(TextView)findViewById(R.id.t);
         textView.setText(headingName);
         ImageView imageView=(ImageView)findViewById(R.id.img);
@@ -135,7 +135,7 @@ public class DisplaySMSInDetails extends AppCompatActivity {
         }
         else if(category==3) {
             // The all-messages view uses the launcher icon instead of a header image.
-            getSupportActionBar().c(R.mipmap.ic_launcher);
+            getSupportActionBar().setIcon(R.mipmap.ic_launcher);
             messages = database.getAllMessages();
         }
         viewPager=(ViewPager)findViewById(R.id.view_pager);

@@ -98,12 +98,12 @@ public class FavouriteList extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        androidx.appcompat.app.f.a(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().d(true);
-        getSupportActionBar().a(Html.fromHtml("<font color='#ffffff'>\u092e\u0928\u092a\u0938\u0902\u0926  \u0938\u0902\u0926\u0947\u0936</font>"));
-        getSupportActionBar().a(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
-        getSupportActionBar().c(R.mipmap.ic_launcher);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayUseLogoEnabled(true);
+        getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>\u092e\u0928\u092a\u0938\u0902\u0926  \u0938\u0902\u0926\u0947\u0936</font>"));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         // request non-personalised ads
         Bundle npaBundlenew = new Bundle();
         npaBundlenew.putString("npa", "1");

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Favourites are kept in table fav of favourite.sqlite, schema version 1. A row is matched by its
  * three positions.
  */
-public class FavouritesDatabase extends b.c.a.a_2 {
+public class FavouritesDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
     public FavouritesDatabase(Context context) {
         super(context, "favourite.sqlite", null, 1);
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.torvivan.hindisms.Model.OtherApps;
 
@@ -34,8 +34,8 @@ public class OtherAppsAdapter extends RecyclerView.Adapter<OtherAppsAdapter.Othe
     @Override
     public void onBindViewHolder(OtherAppsViewHolder holder, final int position) {
         holder.titleView.setText(apps.get(position).getTitle());
-        t.a(context).a(apps.get(position).getImage())
-                .a(holder.imageView);
+        Picasso.with(context).load(apps.get(position).getImage())
+                .into(holder.imageView);
         // The animation restarts on every bind, including when a cell scrolls back into view.
         holder.itemView.startAnimation(AnimationUtils.loadAnimation(context,R.anim.btn_animation));
         holder.itemView.setOnClickListener(new View.OnClickListener() {

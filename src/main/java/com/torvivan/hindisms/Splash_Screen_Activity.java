@@ -70,9 +70,9 @@ public class Splash_Screen_Activity extends Activity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
-        databaseReference = FirebaseDatabase.getInstance().a("/HindiSms/OtherApp");
+        databaseReference = FirebaseDatabase.getInstance().getReference("/HindiSms/OtherApp");
         // Load the list of other apps into the grid
-        databaseReference.a(new ValueEventListener() {
+        databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each child snapshot becomes one OtherApps appended to the shared list. A new
@@ -89,7 +89,7 @@ public class Splash_Screen_Activity extends Activity {
             public void onCancelled(DatabaseError databaseError) {
                 // A failure is only printed. The grid keeps whatever it already showed, which is
                 // nothing on a first load.
-                System.out.println("Failed to load Data." + databaseError.b());
+                System.out.println("Failed to load Data." + databaseError.getMessage());
             }
         });
     }

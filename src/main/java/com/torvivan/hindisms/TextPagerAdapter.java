@@ -87,7 +87,7 @@ class TextPagerAdapter extends PagerAdapter {
 
 	// Removes the page view from the pager
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		((ViewPager) container).removeView((RelativeLayout) object);
 	}
 

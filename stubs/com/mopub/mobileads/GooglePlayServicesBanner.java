@@ -1,0 +1,11 @@
+package com.mopub.mobileads;
+
+import android.os.Bundle;
+
+/** Stand-in for MoPub's Google Play Services banner adapter: only its mediation settings are named. */
+public class GooglePlayServicesBanner {
+    public static class GooglePlayServicesMediationSettings {
+        public GooglePlayServicesMediationSettings(Bundle extras) {
+        }
+    }
+}
