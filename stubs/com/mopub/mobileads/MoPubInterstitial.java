@@ -7,7 +7,7 @@ import android.os.Looper;
 /**
  * Stand-in for MoPub's interstitial: there is no ad service here. load() makes it ready; show()
  * reports it shown and then, posted to the main looper, dismissed, and it stays unready until the
- * next load().
+ * next load(). destroy() unreadies it and drops its listener.
  */
 public class MoPubInterstitial {
     private boolean ready;
@@ -41,6 +41,11 @@ public class MoPubInterstitial {
                     listener.onInterstitialDismissed(MoPubInterstitial.this);
             }
         });
+    }
+
+    public void destroy() {
+        ready = false;
+        listener = null;
     }
 
     public interface InterstitialAdListener {

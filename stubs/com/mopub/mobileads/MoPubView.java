@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 /**
  * Stand-in for MoPub's banner view: there is no ad service here, so loading an ad shows its ad
- * unit id in place of the banner.
+ * unit id in place of the banner, and destroy() clears it.
  */
 public class MoPubView extends TextView {
     private String adUnitId;
@@ -21,5 +21,9 @@ public class MoPubView extends TextView {
 
     public void loadAd() {
         setText(adUnitId);
+    }
+
+    public void destroy() {
+        setText(null);
     }
 }

@@ -121,6 +121,14 @@ public class DisplayList extends androidx.appcompat.app.AppCompatActivity {
         recyclerView.setAdapter(adapter);
     }
 
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        interstitialAd.destroy();
+        imageArray.recycle();
+        super.onDestroy();
+    }
+
     public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder> {
         ArrayList<String> items;
         TypedArray images;
@@ -173,12 +181,12 @@ public class DisplayList extends androidx.appcompat.app.AppCompatActivity {
                 // every third click tries to show the interstitial before opening the details
                 if (clickCount == 3) {
 
-                    // When the interstitial is ready it is shown and the counter resets, but the
-                    // details screen is not opened here; only the dismissal callback below opens
-                    // it.
+                    // The counter resets whether or not the ad is ready. When the interstitial is
+                    // ready it is shown, but the details screen is not opened here; only the
+                    // dismissal callback below opens it.
+                    clickCount = 0;
                     if (interstitialAd.isReady()) {
                         interstitialAd.show();
-                        clickCount = 0;
                     } else {
                         Intent intent = new Intent(DisplayList.this, DisplaySMSInDetails.class);
                         // The details screen reads three extras: "position1" for the list,

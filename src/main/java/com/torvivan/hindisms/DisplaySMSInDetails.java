@@ -138,6 +138,7 @@ public class DisplaySMSInDetails extends AppCompatActivity {
             getSupportActionBar().setIcon(R.mipmap.ic_launcher);
             messages = database.getAllMessages();
         }
+        typedArray1.recycle();
         viewPager=(ViewPager)findViewById(R.id.view_pager);
         previousButton=(Button) findViewById(R.id.btnpre);
         nextButton=(Button) findViewById(R.id.btnnext);

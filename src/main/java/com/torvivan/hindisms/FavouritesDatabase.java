@@ -37,7 +37,9 @@ public class FavouritesDatabase extends com.readystatesoftware.sqliteasset.SQLit
     public int isFavourite(int position1, int position2, int position3) {
         String query = "SELECT * FROM fav where position1=" + position1 + " and position2=" + position2 + " and position3=" + position3;
         Cursor cursor = getWritableDatabase().rawQuery(query, null);
-        if (cursor.moveToFirst())
+        boolean found = cursor.moveToFirst();
+        cursor.close();
+        if (found)
             return 0;
         else
             return 1;
@@ -56,6 +58,7 @@ public class FavouritesDatabase extends com.readystatesoftware.sqliteasset.SQLit
                 returnList.add(cursor.getString(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return returnList;
     }
 
@@ -72,6 +75,7 @@ public class FavouritesDatabase extends com.readystatesoftware.sqliteasset.SQLit
                 returnList.add(cursor.getInt(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return returnList;
     }
 
@@ -87,6 +91,7 @@ public class FavouritesDatabase extends com.readystatesoftware.sqliteasset.SQLit
                 returnList.add(cursor.getInt(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return returnList;
     }
 
@@ -102,6 +107,7 @@ public class FavouritesDatabase extends com.readystatesoftware.sqliteasset.SQLit
                 returnList.add(cursor.getInt(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return returnList;
     }
 

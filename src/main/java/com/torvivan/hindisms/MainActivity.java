@@ -38,7 +38,8 @@ public class MainActivity extends AppCompatActivity {
     private MoPubView adView;
 
     /**
-     * Counts tile taps. It is reset only when an interstitial is actually shown.
+     * Counts tile taps. From the third tap on, the first tap on a tile other than the last resets it
+     * and offers an interstitial.
      */
     public int clickCount;
     SdkConfiguration sdkConfigurationinter;
@@ -147,10 +148,10 @@ public class MainActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 clickCount++;
                 // on the third click an interstitial is shown before opening the screen
-                if(clickCount==3 && position!=5){
+                if(clickCount>=3 && position!=5){
+                    clickCount = 0;
                     if(interstitial.isReady()) {
                        interstitial.show();
-                       clickCount = 0;
                     }
                     else
                     {

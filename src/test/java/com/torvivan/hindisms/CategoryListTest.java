@@ -1,6 +1,7 @@
 package com.torvivan.hindisms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +12,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mopub.mobileads.MoPubView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListTest {
@@ -57,5 +61,28 @@ public class CategoryListTest {
         Intent messages = shadowOf(list).getNextStartedActivity();
         assertEquals(2, messages.getIntExtra("position2", -1));
         assertTrue(list.interstitialAd.isReady());
+    }
+
+    @Test
+    public void thirdRowTapOpensRowAtOnceWhenInterstitialNotReady() throws Exception {
+        DisplayList list = list(0);
+        list.interstitialAd.show();
+        tapRow(list, 0);
+        tapRow(list, 0);
+
+        assertEquals(4, tapRow(list, 4).getIntExtra("position2", -1));
+        assertEquals(0, list.clickCount);
+    }
+
+    @Test
+    public void leavingListReleasesItsAds() throws Exception {
+        ActivityController<DisplayList> controller =
+                Robolectric.buildActivity(DisplayList.class, HomeTest.tap(HomeTest.home(), 0)).setup();
+        DisplayList list = controller.get();
+        MoPubView banner = list.findViewById(R.id.adview);
+        controller.pause().stop().destroy();
+
+        assertEquals("", banner.getText().toString());
+        assertFalse(list.interstitialAd.isReady());
     }
 }

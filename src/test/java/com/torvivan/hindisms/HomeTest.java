@@ -83,6 +83,18 @@ public class HomeTest {
         tap(home, 0);
 
         assertEquals(FavouriteList.class.getName(), tap(home, 4).getComponent().getClassName());
+        assertEquals(0, home.clickCount);
+    }
+
+    @Test
+    public void thirdTapOnStoreTileLeavesInterstitialForNextTap() throws Exception {
+        MainActivity home = home();
+        tap(home, 0);
+        tap(home, 0);
+        assertEquals(Intent.ACTION_VIEW, tap(home, 5).getAction());
+
+        assertNull(tap(home, 1));
+        assertFalse(home.interstitial.isReady());
     }
 
     @Test
