@@ -76,9 +76,9 @@ public class DisplaySMSInDetails extends AppCompatActivity {
         String headingName=bundle.getString("name");
         getSupportActionBar().setDisplayOptions(androidx.appcompat.app.ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.customactionbar);
-        TextView textView=(TextView)findViewById(R.id.t);
+        TextView textView=findViewById(R.id.t);
         textView.setText(headingName);
-        ImageView imageView=(ImageView)findViewById(R.id.img);
+        ImageView imageView=findViewById(R.id.img);
         // image arrays per category; the last category reuses the third one
         Integer[] arrayIds={R.array.first,R.array.second,R.array.third,R.array.third};
         // category must be 0 to 3, or this index throws. For category 3 the array is obtained but
@@ -99,7 +99,7 @@ public class DisplaySMSInDetails extends AppCompatActivity {
         // interstitial adapters.
         final SdkConfiguration sdkConfigurationnew = new SdkConfiguration.Builder(getString(R.string.mediumrectangular))
                 .withMediationSettings(new GooglePlayServicesBanner.GooglePlayServicesMediationSettings(npaBundlenew), new GooglePlayServicesInterstitial.GooglePlayServicesMediationSettings(npaBundlenew)).build();
-        adView = (MoPubView) findViewById(R.id.adview);
+        adView = findViewById(R.id.adview);
         adView.setAdUnitId(getString(R.string.mediumrectangular));
         // If another screen already initialized the SDK, the banner loads at once. Otherwise the
         // listener loads it after initialization. Any exception from the check also falls back to
@@ -139,13 +139,13 @@ public class DisplaySMSInDetails extends AppCompatActivity {
             messages = database.getAllMessages();
         }
         typedArray1.recycle();
-        viewPager=(ViewPager)findViewById(R.id.view_pager);
-        previousButton=(Button) findViewById(R.id.btnpre);
-        nextButton=(Button) findViewById(R.id.btnnext);
-        pageCounter=(TextView)findViewById(R.id.txtcitem);
-        shareButton=(Button) findViewById(R.id.share);
-        favouriteButton=(Button) findViewById(R.id.checkBox);
-        RelativeLayout layout=(RelativeLayout) findViewById(R.id.relativeLayout);
+        viewPager=findViewById(R.id.view_pager);
+        previousButton=findViewById(R.id.btnpre);
+        nextButton=findViewById(R.id.btnnext);
+        pageCounter=findViewById(R.id.txtcitem);
+        shareButton=findViewById(R.id.share);
+        favouriteButton=findViewById(R.id.checkBox);
+        RelativeLayout layout=findViewById(R.id.relativeLayout);
         layout.setBackgroundColor(Color.parseColor("#FF621C8B"));
         // pageCount is fixed here and is not updated if messages changes later.
         pageCount=messages.size();

@@ -116,7 +116,7 @@ public class FavouriteList extends AppCompatActivity {
 
         final SdkConfiguration sdkConfigurationnew = new SdkConfiguration.Builder(getString(R.string.banner))
                 .withMediationSettings(new GooglePlayServicesBanner.GooglePlayServicesMediationSettings(npaBundlenew), new GooglePlayServicesInterstitial.GooglePlayServicesMediationSettings(npaBundlenew)).build();
-        adView = (MoPubView) findViewById(R.id.adview);
+        adView = findViewById(R.id.adview);
         adView.setAdUnitId(getString(R.string.banner));
         try
         {
@@ -138,7 +138,7 @@ public class FavouriteList extends AppCompatActivity {
         ids=favouriteStore.getPosition1s();
         positions=favouriteStore.getPosition2s();
         categories=favouriteStore.getPosition3s();
-        listView=(ListView) findViewById(R.id.listView1);
+        listView=findViewById(R.id.listView1);
         listView.setDivider(new ColorDrawable(Color.parseColor("#FF621C8B")));
         listView.setDividerHeight(4);
         StringListAdapter listAdapter=new StringListAdapter(this,messages,ids,positions,categories);

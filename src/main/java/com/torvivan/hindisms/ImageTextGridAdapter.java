@@ -52,8 +52,8 @@ class ImageTextGridAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.gridadapter, null);
         }
 
-        ImageView img = (ImageView) convertView.findViewById(R.id.imageView);
-        TextView text = (TextView) convertView.findViewById(R.id.textGrid);
+        ImageView img = convertView.findViewById(R.id.imageView);
+        TextView text = convertView.findViewById(R.id.textGrid);
 
         img.setImageResource(imageIds[position]);
         text.setText(names[position]);

@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
         sdkConfigurationinter = new SdkConfiguration.Builder(getString(R.string.interstitial))
                 .withMediationSettings(new GooglePlayServicesBanner.GooglePlayServicesMediationSettings(npaBundle), new GooglePlayServicesInterstitial.GooglePlayServicesMediationSettings(npaBundle)).build();
 
-        adView = (MoPubView) findViewById(R.id.adview);
+        adView = findViewById(R.id.adview);
         adView.setAdUnitId(getString(R.string.mediumrectangular));
 
         interstitial = new MoPubInterstitial(this,getString(R.string.interstitial));
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
         }
         initDatabase();
 
-        gridView=(GridView) findViewById(R.id.gridView);
+        gridView=findViewById(R.id.gridView);
         ImageTextGridAdapter adapter=new ImageTextGridAdapter(this,images,titles);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -29,7 +29,7 @@ public class StringListAdapter extends ArrayAdapter<String> {
     public View getView(final int position, View view, final ViewGroup parent) {
         // Every call inflates a fresh row. The recycled view passed in is ignored.
         View rootView = activity.getLayoutInflater().inflate(R.layout.listview, null, true);
-        TextView tv = (TextView) rootView.findViewById(R.id.text1);
+        TextView tv = rootView.findViewById(R.id.text1);
         tv.setText(items.get(position));
 
         return rootView;

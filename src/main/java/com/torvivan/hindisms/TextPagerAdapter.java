@@ -72,8 +72,8 @@ class TextPagerAdapter extends PagerAdapter {
 			v = inflater.inflate(R.layout.pageritem, ((ViewPager) container),
 					false);
 
-			TextView textView = ((TextView) v
-					.findViewById(R.id.pageritem));
+			TextView textView = v
+					.findViewById(R.id.pageritem);
 			textView.setText(items.get(position));
 
 
@@ -88,7 +88,7 @@ class TextPagerAdapter extends PagerAdapter {
 	// Removes the page view from the pager
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((RelativeLayout) object);
+		container.removeView((RelativeLayout) object);
 	}
 
 }
