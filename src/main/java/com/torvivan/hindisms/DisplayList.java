@@ -35,7 +35,7 @@ public class DisplayList extends androidx.appcompat.app.AppCompatActivity {
     int selectedArrayResId;
     private MoPubView bannerAd;
     MoPubInterstitial interstitialAd;
-    SdkConfiguration sdkConfiguration;
+    SdkConfiguration interstitialSdkConfiguration;
 
 
     @Override
@@ -58,13 +58,13 @@ public class DisplayList extends androidx.appcompat.app.AppCompatActivity {
         // This configuration is keyed by the banner unit and is used only as a fallback below. The
         // interstitial-keyed one is kept in a field for re-initialization after an ad is
         // dismissed.
-        SdkConfiguration sdkConfiguration1 = new SdkConfiguration
+        SdkConfiguration bannerSdkConfiguration = new SdkConfiguration
                 .Builder(getString(R.string.banner))
                 .withMediationSettings(
                         new GooglePlayServicesBanner.GooglePlayServicesMediationSettings(extras),
                         new GooglePlayServicesInterstitial.GooglePlayServicesMediationSettings(extras))
                 .build();
-        sdkConfiguration = new SdkConfiguration.Builder(getString(R.string.interstitial))
+        interstitialSdkConfiguration = new SdkConfiguration.Builder(getString(R.string.interstitial))
                 .withMediationSettings(
                         new GooglePlayServicesBanner.GooglePlayServicesMediationSettings(extras),
                         new GooglePlayServicesInterstitial.GooglePlayServicesMediationSettings(extras))
@@ -75,7 +75,7 @@ public class DisplayList extends androidx.appcompat.app.AppCompatActivity {
         bannerAd.setAdUnitId(getString(R.string.banner));
         interstitialAd = new MoPubInterstitial(this, getString(R.string.interstitial));
 
-        MoPub.initializeSdk(this, sdkConfiguration, createInitializationListener());
+        MoPub.initializeSdk(this, interstitialSdkConfiguration, createInitializationListener());
         try {
             // If the SDK already reports itself initialized, only the banner is loaded directly.
             // Otherwise, or if the check throws, initialization is repeated with the banner-keyed
@@ -83,10 +83,10 @@ public class DisplayList extends androidx.appcompat.app.AppCompatActivity {
             if (MoPub.isSdkInitialized()) {
                 bannerAd.loadAd();
             } else {
-                MoPub.initializeSdk(this, sdkConfiguration1, createInitializationListener());
+                MoPub.initializeSdk(this, bannerSdkConfiguration, createInitializationListener());
             }
         }catch (Exception e){
-            MoPub.initializeSdk(this, sdkConfiguration1, createInitializationListener());
+            MoPub.initializeSdk(this, bannerSdkConfiguration, createInitializationListener());
         }
 
         Bundle bundle = this.getIntent().getExtras();
@@ -231,7 +231,7 @@ public class DisplayList extends androidx.appcompat.app.AppCompatActivity {
                             // Initialization is run again with the interstitial configuration, and
                             // its completion listener loads a fresh banner and interstitial for
                             // the next third click.
-                            MoPub.initializeSdk(DisplayList.this, sdkConfiguration, createInitializationListener());
+                            MoPub.initializeSdk(DisplayList.this, interstitialSdkConfiguration, createInitializationListener());
                         }
                     });
 

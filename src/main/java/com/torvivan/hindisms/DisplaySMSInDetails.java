@@ -84,10 +84,10 @@ public class DisplaySMSInDetails extends AppCompatActivity {
         // category must be 0 to 3, or this index throws. For category 3 the array is obtained but
         // no image is set from it.
         int currentArrayId= arrayIds[category];
-        TypedArray typedArray1=getResources().obtainTypedArray(currentArrayId);
+        TypedArray imageArray=getResources().obtainTypedArray(currentArrayId);
         // request non-personalised ads
-        Bundle npaBundlenew = new Bundle();
-        npaBundlenew.putString("npa", "1");
+        Bundle npaBundle = new Bundle();
+        npaBundle.putString("npa", "1");
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -97,8 +97,8 @@ public class DisplaySMSInDetails extends AppCompatActivity {
 
         // The mediation settings hand the same non-personalised bundle to both the banner and the
         // interstitial adapters.
-        final SdkConfiguration sdkConfigurationnew = new SdkConfiguration.Builder(getString(R.string.mediumrectangular))
-                .withMediationSettings(new GooglePlayServicesBanner.GooglePlayServicesMediationSettings(npaBundlenew), new GooglePlayServicesInterstitial.GooglePlayServicesMediationSettings(npaBundlenew)).build();
+        final SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(getString(R.string.mediumrectangular))
+                .withMediationSettings(new GooglePlayServicesBanner.GooglePlayServicesMediationSettings(npaBundle), new GooglePlayServicesInterstitial.GooglePlayServicesMediationSettings(npaBundle)).build();
         adView = findViewById(R.id.adview);
         adView.setAdUnitId(getString(R.string.mediumrectangular));
         // If another screen already initialized the SDK, the banner loads at once. Otherwise the
@@ -111,26 +111,26 @@ public class DisplaySMSInDetails extends AppCompatActivity {
                 adView.loadAd();
             }
             else
-                MoPub.initializeSdk(this, sdkConfigurationnew, createSdkInitializationListener());
+                MoPub.initializeSdk(this, sdkConfiguration, createSdkInitializationListener());
         }
         catch (Exception ex)
         {
-            MoPub.initializeSdk(this, sdkConfigurationnew, createSdkInitializationListener());
+            MoPub.initializeSdk(this, sdkConfiguration, createSdkInitializationListener());
         }
 
         database=new DatabaseHelper(this);
         // messages stays null for a category outside 0 to 3, and pageCount below then fails on it.
         if(category==0) {
-            imageView.setImageDrawable(typedArray1.getDrawable(itemPosition));
+            imageView.setImageDrawable(imageArray.getDrawable(itemPosition));
             // Database ids are one-based: list entry 0 reads id 1.
             messages=database.getCategoryMessages(itemPosition + 1);
         }
         else if(category==1){
-            imageView.setImageDrawable(typedArray1.getDrawable(itemPosition));
+            imageView.setImageDrawable(imageArray.getDrawable(itemPosition));
             messages=database.getFestivalMessages(itemPosition + 1);
         }
         else if(category==2){
-             imageView.setImageDrawable(typedArray1.getDrawable(itemPosition));
+             imageView.setImageDrawable(imageArray.getDrawable(itemPosition));
             messages=database.getSpecialDayMessages(itemPosition + 1);
         }
         else if(category==3) {
@@ -138,7 +138,7 @@ public class DisplaySMSInDetails extends AppCompatActivity {
             getSupportActionBar().setIcon(R.mipmap.ic_launcher);
             messages = database.getAllMessages();
         }
-        typedArray1.recycle();
+        imageArray.recycle();
         viewPager=findViewById(R.id.view_pager);
         previousButton=findViewById(R.id.btnpre);
         nextButton=findViewById(R.id.btnnext);

@@ -105,8 +105,8 @@ public class FavouriteList extends AppCompatActivity {
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
         getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         // request non-personalised ads
-        Bundle npaBundlenew = new Bundle();
-        npaBundlenew.putString("npa", "1");
+        Bundle npaBundle = new Bundle();
+        npaBundle.putString("npa", "1");
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -114,8 +114,8 @@ public class FavouriteList extends AppCompatActivity {
             }
         });
 
-        final SdkConfiguration sdkConfigurationnew = new SdkConfiguration.Builder(getString(R.string.banner))
-                .withMediationSettings(new GooglePlayServicesBanner.GooglePlayServicesMediationSettings(npaBundlenew), new GooglePlayServicesInterstitial.GooglePlayServicesMediationSettings(npaBundlenew)).build();
+        final SdkConfiguration sdkConfiguration = new SdkConfiguration.Builder(getString(R.string.banner))
+                .withMediationSettings(new GooglePlayServicesBanner.GooglePlayServicesMediationSettings(npaBundle), new GooglePlayServicesInterstitial.GooglePlayServicesMediationSettings(npaBundle)).build();
         adView = findViewById(R.id.adview);
         adView.setAdUnitId(getString(R.string.banner));
         try
@@ -125,11 +125,11 @@ public class FavouriteList extends AppCompatActivity {
                 adView.loadAd();
             }
             else
-                MoPub.initializeSdk(this, sdkConfigurationnew, createSdkInitializationListener());
+                MoPub.initializeSdk(this, sdkConfiguration, createSdkInitializationListener());
         }
         catch (Exception ex)
         {
-            MoPub.initializeSdk(this, sdkConfigurationnew, createSdkInitializationListener());
+            MoPub.initializeSdk(this, sdkConfiguration, createSdkInitializationListener());
         }
         // The four lists come from separate queries and must return the same rows in the same
         // order, or the indexes in the context menu mix up favourites.

@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
      * and offers an interstitial.
      */
     public int clickCount;
-    SdkConfiguration sdkConfigurationinter;
+    SdkConfiguration interstitialSdkConfiguration;
     /**
      * Loads both the banner and the interstitial, so adView and interstitial must be assigned
      * before any initializeSdk call using this listener.
@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
                 .withMediationSettings(new GooglePlayServicesBanner.GooglePlayServicesMediationSettings(npaBundle), new GooglePlayServicesInterstitial.GooglePlayServicesMediationSettings(npaBundle)).build();
         // A separate configuration keyed with the interstitial unit, used for the first
         // initialization and for reloads after dismissal.
-        sdkConfigurationinter = new SdkConfiguration.Builder(getString(R.string.interstitial))
+        interstitialSdkConfiguration = new SdkConfiguration.Builder(getString(R.string.interstitial))
                 .withMediationSettings(new GooglePlayServicesBanner.GooglePlayServicesMediationSettings(npaBundle), new GooglePlayServicesInterstitial.GooglePlayServicesMediationSettings(npaBundle)).build();
 
         adView = findViewById(R.id.adview);
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
         interstitial = new MoPubInterstitial(this,getString(R.string.interstitial));
         // Runs before the banner check below, so that check sees whatever state this call has
         // reached.
-        MoPub.initializeSdk(this, sdkConfigurationinter, createSdkInitializationListener());
+        MoPub.initializeSdk(this, interstitialSdkConfiguration, createSdkInitializationListener());
         try
         {
             if(MoPub.isSdkInitialized())
@@ -222,7 +222,7 @@ public class MainActivity extends AppCompatActivity {
                                 startActivity(i);
                             }
                             // reload the next interstitial
-                            MoPub.initializeSdk(MainActivity.this, sdkConfigurationinter, createSdkInitializationListener());
+                            MoPub.initializeSdk(MainActivity.this, interstitialSdkConfiguration, createSdkInitializationListener());
 
                         }
                     });

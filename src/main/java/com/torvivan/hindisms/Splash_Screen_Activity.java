@@ -41,7 +41,7 @@ public class Splash_Screen_Activity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        Button b = findViewById(R.id.ply);
+        Button playButton = findViewById(R.id.ply);
         findViewById(R.id.newView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,8 +57,8 @@ public class Splash_Screen_Activity extends Activity {
         anim.setInterpolator(new LinearInterpolator());
         anim.setRepeatCount(Animation.INFINITE);
         anim.setRepeatMode(Animation.REVERSE);
-        b.startAnimation(anim);
-        b.setOnClickListener(new View.OnClickListener() {
+        playButton.startAnimation(anim);
+        playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Splash_Screen_Activity.this,MainActivity.class));

@@ -51,10 +51,10 @@ class TextPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Pages are matched by identity with the view returned from instantiateItem. The root of
 		// pageritem must be a RelativeLayout, or this cast throws.
-		return arg0 == ((RelativeLayout) arg1);
+		return view == ((RelativeLayout) object);
 	}
 
 	@Override
