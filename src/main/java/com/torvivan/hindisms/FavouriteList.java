@@ -33,9 +33,9 @@ import java.util.ArrayList;
  */
 public class FavouriteList extends AppCompatActivity {
     ArrayList<String> messages=new ArrayList<String>();
-    ArrayList<Integer>ids=new ArrayList<Integer>();
-    ArrayList<Integer>positions=new ArrayList<Integer>();
     ArrayList<Integer>categories=new ArrayList<Integer>();
+    ArrayList<Integer>entries=new ArrayList<Integer>();
+    ArrayList<Integer>pages=new ArrayList<Integer>();
     FavouritesDatabase favouriteStore;
     @Override
     public boolean onContextItemSelected(MenuItem item) {
@@ -45,10 +45,10 @@ public class FavouriteList extends AppCompatActivity {
         if(item.getTitle().equals("Delete")){
             // longPressPosition is set by the long-click listener before the menu opens. The
             // arguments keep the getPosition1s/2s/3s order.
-            selectedId=ids.get(longPressPosition);
-            selectedSubId=positions.get(longPressPosition);
-            selectedPosition=categories.get(longPressPosition);
-            favouriteStore.removeFavourite(selectedId,selectedSubId,selectedPosition);
+            selectedCategory=categories.get(longPressPosition);
+            selectedEntry=entries.get(longPressPosition);
+            selectedPage=pages.get(longPressPosition);
+            favouriteStore.removeFavourite(selectedCategory,selectedEntry,selectedPage);
             // reopen this screen to show the updated list
             finish();
             i = getIntent();
@@ -67,7 +67,7 @@ public class FavouriteList extends AppCompatActivity {
     }
 
     ListView listView;
-    int selectedId,selectedSubId,selectedPosition;
+    int selectedCategory,selectedEntry,selectedPage;
     int  longPressPosition;
     private MoPubView adView;
     /**
@@ -135,13 +135,13 @@ public class FavouriteList extends AppCompatActivity {
         // order, or the indexes in the context menu mix up favourites.
         favouriteStore=new FavouritesDatabase(this);
         messages=favouriteStore.getNames();
-        ids=favouriteStore.getPosition1s();
-        positions=favouriteStore.getPosition2s();
-        categories=favouriteStore.getPosition3s();
+        categories=favouriteStore.getPosition1s();
+        entries=favouriteStore.getPosition2s();
+        pages=favouriteStore.getPosition3s();
         listView=findViewById(R.id.listView1);
         listView.setDivider(new ColorDrawable(Color.parseColor("#FF621C8B")));
         listView.setDividerHeight(4);
-        StringListAdapter listAdapter=new StringListAdapter(this,messages,ids,positions,categories);
+        StringListAdapter listAdapter=new StringListAdapter(this,messages,categories,entries,pages);
         listView.setAdapter(listAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
